@@ -636,11 +636,11 @@ public class AI {
 				// Color 1 writes iMarkL and the other color writes iMarkR. Here the own side gets
 				// 0 and the other side is cleared to -1.
 				if( SurfaceScreen.iTurnColor == 1 ){
-					SurfaceScreen.iMarkR = 0;
-					SurfaceScreen.iMarkL = -1;
-				}else{
 					SurfaceScreen.iMarkL = 0;
 					SurfaceScreen.iMarkR = -1;
+				}else{
+					SurfaceScreen.iMarkR = 0;
+					SurfaceScreen.iMarkL = -1;
 				}
 				return;
 			}
@@ -4317,7 +4317,7 @@ public class AI {
 				iBesti=iBestAlicei;
 				iBestk=iBestAlicek;
 			}
-			else if(iBestEvei == iBestAlicei || iBestEvek == iBestAlicek){
+			else if(iBestEvei == iBestAlicei && iBestEvek == iBestAlicek){
 				iBesti=iBestAlicei;
 				iBestk=iBestAlicek;
 			}

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,9 +81,13 @@ public class Launcher {
 		}
 	}
 
-	/** Ends the activity and waits for its draw thread to stop. */
+	/** Ends the activity and waits for its computer player and draw thread to stop. */
 	static void close(ActivityController<MainActivity> app) throws InterruptedException {
+		ScheduledExecutorService thinking = MainActivity.executorAI;
 		app.pause().stop().destroy();
+		if (thinking != null) {
+			thinking.awaitTermination(60, TimeUnit.SECONDS);
+		}
 		long end = System.currentTimeMillis() + 2000;
 		while (SurfaceScreen.iSrvAlive != 2 && System.currentTimeMillis() < end) {
 			Thread.sleep(10);

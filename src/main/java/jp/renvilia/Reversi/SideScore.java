@@ -1,5 +1,7 @@
 package jp.renvilia.Reversi;
 
+import java.util.Arrays;
+
 /**
  * Scores one edge or main diagonal for AI.GetSideScore. iSide holds the line's 8 cells in base 3,
  * cell i weighted 3^i: 0 empty, 1 own, 2 enemy. The line is played out as a one-line Reversi game
@@ -28,8 +30,8 @@ public class SideScore {
 	private static int Play(int iSide, int iMover) {
 		if (iMemo == null) {
 			iMemo = new int[2][3*3*3*3*3*3*3*3];
-			java.util.Arrays.fill(iMemo[0], UNKNOWN);
-			java.util.Arrays.fill(iMemo[1], UNKNOWN);
+			Arrays.fill(iMemo[0], UNKNOWN);
+			Arrays.fill(iMemo[1], UNKNOWN);
 		}
 		if (iMemo[iMover - 1][iSide] != UNKNOWN) {
 			return iMemo[iMover - 1][iSide];

@@ -1616,8 +1616,11 @@ public class AI {
                         // and the next lines read that move back. TurnOfEve sets the final move
                         // only after every search, so these writes do not leak out.
                         iSore = EveMain(iNextPos);
-                        if (iMaxDeep <= iNowDeep + 1)
-                            return iSore;
+                        if (iMaxDeep <= iNowDeep + 1) {
+                            if (iSore < iBestScore)
+                                iBestScore = iSore;
+                            continue;
+                        }
 
                         // A value of -1 means EveMain found no legal move for the side to move.
                         if (MainActivity.iSetX == -1)
@@ -1680,7 +1683,7 @@ public class AI {
                             if(bEnemyCan[row][col]){
                                 iWork++;
                                 i3rdPos = GetNextPos(iNextPos, iEnemyColor, row, col);
-                                b3rdCan = CheckCanSet(iNextPos, SurfaceScreen.iTurnColor);
+                                b3rdCan = CheckCanSet(i3rdPos, SurfaceScreen.iTurnColor);
 
                                 int i3rdCanCnt = 0;
                                 for (int r = 0; r < 8; r++){
@@ -1697,8 +1700,10 @@ public class AI {
                                 if (iEneFix > iBestEneFix){
                                     iBestEneFix = iEneFix;
                                 }
+                                // A reply that fixes 33 or more enemy stones is scaled once, by
+                                // 1000, so that times 30000 below it stays within int.
                                 if (iEneFix >= 33)
-                                    iBestEneFix = iBestEneFix * 10000;
+                                    iBestEneFix = Math.max(iBestEneFix, iEneFix * 1000);
 
                             }
                         }
@@ -1913,7 +1918,7 @@ public class AI {
                                     // 3手後の局面を作成する
                                     iWork2 = 0;
                                     i3rdPos = GetNextPos(iNextPos, iEnemyColor, m, p);
-                                    b3rdCan = CheckCanSet(iNextPos, SurfaceScreen.iTurnColor);
+                                    b3rdCan = CheckCanSet(i3rdPos, SurfaceScreen.iTurnColor);
                                     for (int r = 0; r < 8; r++) {
                                         for (int s = 0; s < 8; s++) {
                                             if (b3rdCan[r][s])
@@ -2077,7 +2082,7 @@ public class AI {
                                     // 3手後の局面を作成する
                                     iWork2 = 0;
                                     i3rdPos = GetNextPos(iNextPos,iEnemyColor,m,p);
-                                    b3rdCan = CheckCanSet(iNextPos,SurfaceScreen.iTurnColor);
+                                    b3rdCan = CheckCanSet(i3rdPos,SurfaceScreen.iTurnColor);
                                     for (r=0;r<8;r++)
                                     {
                                         for (s=0;s<8;s++)
@@ -2092,7 +2097,7 @@ public class AI {
                                     // 3手後の相手の確定石の最大値
                                     iWork3 = GetAdvantage(i3rdPos,iEnemyColor);
                                     if (iWork3 > iBestEneFix) iBestEneFix = iWork3;
-                                    if (iWork3 >= 33) iBestEneFix *= 10000;
+                                    if (iWork3 >= 33) iBestEneFix = Math.max(iBestEneFix, iWork3 * 10000);
 
                                 }
                             }
@@ -2537,8 +2542,10 @@ public class AI {
                     iWork = KarenMain(iNextPos);
 
                     // iMaxDeepへ至るための再帰
-                    if ( iMaxDeep <= iNowDeep + 1 )
-                        return iWork;
+                    if ( iMaxDeep <= iNowDeep + 1 ) {
+                        if (iWork < iBestScore) iBestScore = iWork;
+                        continue;
+                    }
 
                     // 自分の着手位置が無い場合は続行不可
                     if ( MainActivity.iSetX == -1 )
@@ -2606,6 +2613,7 @@ public class AI {
 					int iWork = 0;
 					int iBest3rd = 99999;
 					int iBestEneFix = 0;
+					iBestOpen = 9999;
 
 					for(int m=0;m<8;m++) {
 						for(int p=0;p<8;p++) {
@@ -2614,7 +2622,7 @@ public class AI {
 
 								int[][] i3rdPos = GetNextPos(iNextPos, iEnemyColor, m, p);
 
-								boolean[][] b3rdCan = CheckCanSet(iNextPos, SurfaceScreen.iTurnColor);
+								boolean[][] b3rdCan = CheckCanSet(i3rdPos, SurfaceScreen.iTurnColor);
 
 								int i3rdCanCnt = 0;
 								for(int r=0;r<8;r++) {
@@ -2632,14 +2640,14 @@ public class AI {
 
 								int iEneFix = GetAdvantage(i3rdPos, iEnemyColor);
 								if(iEneFix > iBestEneFix) iBestEneFix = iEneFix;
-								if(iEneFix >= 33) iBestEneFix *= 10000;
+								if(iEneFix >= 33) iBestEneFix = Math.max(iBestEneFix, iEneFix * 10000);
 							}
 						}
 					}
 
-					// When the enemy has no reply, iBest3rd stays 99999 and iWork becomes -999, so
-					// this move gains 999990 + 9990 points and outranks every move that leaves a
-					// reply.
+					// When the enemy has no reply, iBest3rd stays 99999, iBestOpen 9999 and iWork
+					// becomes -999, so this move gains 999990 + 999900 + 9990 points and outranks
+					// every move that leaves a reply.
 					if(iWork == 0) { // the enemy has to pass
 						iWork = -999;
 					}
@@ -4720,8 +4728,8 @@ public class AI {
 						int[][] iNextPos = GetNextPos(iNowPos, iColor, i, k);
 						int iScore = BetterJoban(iNextPos, iRevColor,
 								iNowDeep + 1, iMaxDeep, iTargetColor);
-						// The smallest score is kept at every ply, whichever color is to move.
-						if (iScore < iRet || !bFound) {
+						// The enemy's ply keeps the smallest score, the target's ply the largest.
+						if ((iColor == iTargetColor ? iScore > iRet : iScore < iRet) || !bFound) {
 							iRet = iScore;
 							bFound = true;
 						}
@@ -6458,6 +6466,8 @@ public class AI {
 							iOpenLara = CheckOpenCntLara(SurfaceScreen.iPosition, iColor, i, k);
 							iOpenEne = GetOpenCountLX(iRankNextPos[r], iEnemyColor);
 
+							iOpen3rd = 0;
+							iOpen4th = 0;
 							// opx and opy are set as a side effect of the GetOpenCountLX call just
 							// before, so each check reads the reply chosen by the latest call.
 							if (opx != -1) {
@@ -7377,6 +7387,8 @@ public class AI {
 						{
 							long iOpenSylvia = (long)CheckOpenCntSylvia(SurfaceScreen.iPosition, iColor, i, k);
 							long iOpenEne = (long)GetOpenCountIX(iRankNextPos[iRankCnt], iEnemyColor);
+							iOpen3rd = 0;
+							iOpen4th = 0;
 							// opx/opy are static and are overwritten by every GetOpenCountIX call.
 							// Each GetNextPos must run before the next GetOpenCountIX, or it would
 							// play the wrong square.

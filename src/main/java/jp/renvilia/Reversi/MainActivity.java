@@ -429,7 +429,7 @@ public class MainActivity extends Activity{
 		return iRet;
 	}
 	
-	public static void ChangeSTAT(int stat) {
+	public static synchronized void ChangeSTAT(int stat) {
 		//メインの処理のステータスを変更し
 		//それに合わせてボタンの設定を行う
 
@@ -948,7 +948,7 @@ public class MainActivity extends Activity{
 	 */
 	public static void startThreadAI() {
 		//別スレッドで考える
-		executorAI = Executors.newSingleThreadScheduledExecutor();
+		if(executorAI == null){executorAI = Executors.newSingleThreadScheduledExecutor();}
 		executorAI.schedule(new Runnable() {
 			@Override
             public void run() {
@@ -963,10 +963,12 @@ public class MainActivity extends Activity{
 				SurfaceScreen.iProgress=10000;
 				
 				//タイトルに戻っていなければ石を設置する
-				if(NOW_STAT!=STAT_TITLE){
-					// If play went back to the title while the CPU was thinking, its result is
-					// dropped.
-					NOW_STAT = STAT_SET_STONE;
+				synchronized(MainActivity.class){
+					if(NOW_STAT!=STAT_TITLE){
+						// If play went back to the title while the CPU was thinking, its result is
+						// dropped.
+						NOW_STAT = STAT_SET_STONE;
+					}
 				}
 
 				bAIRunning=false;

@@ -29,6 +29,7 @@ public class PatternScore {
         int iGRP = 0;
 
         Cursor wkCursor = db.rawQuery("", null);
+        wkCursor.close();
        	// Only the first group not yet loaded is read on each call. Once all are flagged, the
        	// method returns without reading.
        	if(bInit0 == false){
@@ -63,6 +64,7 @@ public class PatternScore {
        		iGRP=9;
        		wkCursor = db.rawQuery("SELECT SCORE FROM TBLPATTERN WHERE GRP='"+iGRP+"' ORDER BY ID+0;", null);
         }else{
+        	dbHelper.close();
         	return;
         }
        	if (wkCursor.moveToFirst()) {
@@ -81,6 +83,7 @@ public class PatternScore {
      		} while (((++iID) != 3*3*3*3*3*3*3*3) && wkCursor.moveToNext());
        	}
        	wkCursor.close();
+       	dbHelper.close();
 
        	if(iGRP == 0){
        		bInit0 = true;

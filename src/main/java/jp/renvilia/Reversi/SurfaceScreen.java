@@ -1486,7 +1486,6 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 			if (null == c) {
 				// lockCanvas returns null while no surface is available, so the frame is skipped.
 				// The finally block then posts nothing because c is null.
-				holder.unlockCanvasAndPost(c);
 				return;
 			}
 
@@ -2137,7 +2136,7 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 				// A marker needs a legal square, either touch input or the AI hint option turned
 				// on, and a nonzero iLegal.
 				if(bCanSetPos[i][j] == true && (MainActivity.bTouchOK == true || MainActivity.bViewAICan == true) && iLegal != 0){
-					c.drawBitmap(bmpCanBlock, rcBlockD[i][j].left, rcBlockD[i][j].top + iTopPlus, null);
+					c.drawBitmap(bmpCanBlock, rcBlockD[i][j].left, rcBlockD[i][j].top + iTopPlus + iBackTop, null);
 				}
 			}
 		}

@@ -152,9 +152,41 @@ public class AITest {
 
 	@Test
 	public void floraTakesAlicesSquareOnlyWhenEveAgreesOnBothCoordinates() {
-		// Claire picks (2,5), Eve (7,2), Alice (5,2): Eve and Alice share only a row. No two agree,
-		// so Flora, moving second, plays Eve's square.
-		assertEquals(72, cpu(9, board(MIDDLE), 0));
+		// Eve picks (4,6), Alice (4,1): they share only a column, and Claire agrees with neither.
+		// No two agree, so Flora, moving second, plays Eve's square.
+		assertEquals(46, cpu(9, board("........", "........", "...BBBW.", "...BBW..", "..WBWBW.", "..BB.BB.", ".....B..", "........"), 0));
+	}
+
+	@Test
+	public void eveLunaMariaAndKarenCountTheirNextMovesAfterTheEnemysReply() {
+		// Each counts its own moves on the board after every enemy reply; counted on the board
+		// before it, the count was the same for every reply and led to (6,4), (4,6), (5,2), (6,2).
+		assertEquals(55, cpu(8, board("........", "........", "...B.W..", "...BW...", "..BBWW..", ".B.BW.W.", "...W...W", "........"), 1));
+		assertEquals(64, cpu(2, board("....W...", "....WW..", ".BBBW...", "..BWB...", "...BWB..", "....BW..", "......W.", ".......W"), 0));
+		assertEquals(64, cpu(1, board("...BB...", "..WBWW..", "..WWB.B.", "..WBWB..", "...BBW..", "......W.", "........", "........"), 1));
+		assertEquals(53, cpu(7, board("...B.B..", "...B.B..", ".BBBWB..", "..BWB...", ".BBBB...", "..B.BB..", "...B.B..", "........"), 0));
+	}
+
+	@Test
+	public void eveAndKarenScoreEachMoveByItsOwnWorstReply() {
+		// At the last ply the lowest score over all enemy replies counts, not the first reply's:
+		// that made Eve play (4,2) and Karen (0,4).
+		assertEquals(57, cpu(8, board("...W....", ".B.W....", ".WWW....", ".WWBW...", "..WWBBB.", ".W.WWBW.", "...BWW..", "....W..."), 1));
+		assertEquals(57, cpu(7, board("........", "B.B.....", ".BBB....", "B.BBB...", ".B.BBW..", ".WWBWW..", "..BWWWW.", ".BBBB.B."), 1));
+		// Karen's lowest enemy open count starts again for each move; carried over from the
+		// moves scanned before, it made her play (3,5).
+		assertEquals(63, cpu(7, board("........", "........", "......B.", "..BBBB..", "..WBWWW.", "....BB..", "...W.B..", "........"), 1));
+	}
+
+	@Test
+	public void aReplyThatFixes33EnemyStonesStaysAPenalty() {
+		// Every white move lets black fix 33 stones with two replies, (7,5) lets it fix 34.
+		// Scaled once for each such reply the penalty overflowed, and Maria played (7,5).
+		assertEquals(26, cpu(1, board("BBBBBBBB", "BBBBBBBB", "BBBBBB.W", "BBBB..WB", "BBW.WBWW", "BWWBW...", ".W.W.BBW", "WBBW.WBB"), 0));
+		// Eve and Karen meet such replies deeper in their search; overflowed, they led Eve to
+		// (3,1) and Karen to (0,2).
+		assertEquals(43, cpu(8, board(".B.BBWW.", "WBW.WB.B", "WW.BWBBB", "WWWB....", "WWWW....", "WWWWWW..", "WWWWWW.W", "WWWWWWWW"), 1));
+		assertEquals(25, cpu(7, board("W.WWWWWW", "WWBWWWWW", ".B.BWWWW", "BWW..WWW", "WBB.WWWW", "BW.W.WWW", "WWBW.BBW", "BBWB.BWB"), 1));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package jp.renvilia.Reversi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.Spinner;
 
 import com.google.android.gms.ads.AdView;
 
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -149,6 +151,25 @@ public class GameTest {
 		assertTrue("white played a legal square", legal[x][y]);
 		assertEquals(0, SurfaceScreen.iPosition[x][y]);
 		assertEquals(6, SurfaceScreen.iWCnt + SurfaceScreen.iBCnt);
+
+		// The next computer turn thinks on the same thread, so no idle one is left behind.
+		ScheduledExecutorService thinking = MainActivity.executorAI;
+		int m = firstLegalSquare();
+		tapSquare(m / 10, m % 10);
+		waitFor("the computer's second move", () -> SurfaceScreen.iTurnColor == 1 && humanToMove());
+		assertEquals(8, SurfaceScreen.iWCnt + SurfaceScreen.iBCnt);
+		assertSame(thinking, MainActivity.executorAI);
+	}
+
+	static int firstLegalSquare() {
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 8; y++) {
+				if (SurfaceScreen.bCanSetPos[x][y]) {
+					return x * 10 + y;
+				}
+			}
+		}
+		return -1;
 	}
 
 	@Test

@@ -634,12 +634,12 @@ public class AI {
 			iRnd = MainActivity.rnd.nextInt(iRnd);
 			if( iRnd == 0 ){
 				// Color 1 writes iMarkL and the other color writes iMarkR. Here the own side gets
-				// 0 and the other side is cleared to -1.
+				// MARK_EXC and the other side is cleared to -1.
 				if( SurfaceScreen.iTurnColor == 1 ){
-					SurfaceScreen.iMarkL = 0;
+					SurfaceScreen.iMarkL = SurfaceScreen.MARK_EXC;
 					SurfaceScreen.iMarkR = -1;
 				}else{
-					SurfaceScreen.iMarkR = 0;
+					SurfaceScreen.iMarkR = SurfaceScreen.MARK_EXC;
 					SurfaceScreen.iMarkL = -1;
 				}
 				return;
@@ -648,21 +648,21 @@ public class AI {
 
 		if( iCanVAL == 0 ){
 			if( SurfaceScreen.iTurnColor == 1 ){
-				SurfaceScreen.iMarkL = 0;
+				SurfaceScreen.iMarkL = SurfaceScreen.MARK_EXC;
 			}else{
-				SurfaceScreen.iMarkR = 0;
+				SurfaceScreen.iMarkR = SurfaceScreen.MARK_EXC;
 			}
 		}else if( iCanVAL >= 14 && MainActivity.rnd.nextInt(3)==1 ){
 			if( SurfaceScreen.iTurnColor == 1 ){
-				SurfaceScreen.iMarkL = 3;
+				SurfaceScreen.iMarkL = SurfaceScreen.MARK_HRT;
 			}else{
-				SurfaceScreen.iMarkR = 3;
+				SurfaceScreen.iMarkR = SurfaceScreen.MARK_HRT;
 			}
 		}else if( iCanVAL >= 10 && MainActivity.rnd.nextInt(3)==1 ){
 			if( SurfaceScreen.iTurnColor == 1 ){
-				SurfaceScreen.iMarkL = 4;
+				SurfaceScreen.iMarkL = SurfaceScreen.MARK_MUS;
 			}else{
-				SurfaceScreen.iMarkR = 4;
+				SurfaceScreen.iMarkR = SurfaceScreen.MARK_MUS;
 			}
 		}else{
 			// Both sides are cleared first, so at most one side is set by the tests below.
@@ -675,16 +675,16 @@ public class AI {
 				SurfaceScreen.iMarkR = -1;
 				if( MainActivity.rnd.nextInt(3) == 1 ){
 					if( SurfaceScreen.iTurnColor == 1 ){
-						SurfaceScreen.iMarkL = 1;
+						SurfaceScreen.iMarkL = SurfaceScreen.MARK_QEU;
 					}else{
-						SurfaceScreen.iMarkR = 1;
+						SurfaceScreen.iMarkR = SurfaceScreen.MARK_QEU;
 					}
 				}
 			}else if( iNowDefMe < iNowDefEn && MainActivity.rnd.nextInt(2)==1 ){
 				if( SurfaceScreen.iTurnColor == 1 ){
-					SurfaceScreen.iMarkL = 0;
+					SurfaceScreen.iMarkL = SurfaceScreen.MARK_EXC;
 				}else{
-					SurfaceScreen.iMarkR = 0;
+					SurfaceScreen.iMarkR = SurfaceScreen.MARK_EXC;
 				}
 			}
 		}
@@ -6360,7 +6360,7 @@ public class AI {
 		int iTurnCnt = MainActivity.GetStoneCount(SurfaceScreen.iPosition, -1);
 
 		if (iTurnCnt == 5) {
-			int iJoseki = MainActivity.CheckJoseki(SurfaceScreen.iPosition, SurfaceScreen.iTurnColor, 0xF);
+			int iJoseki = MainActivity.CheckJoseki(SurfaceScreen.iPosition, SurfaceScreen.iTurnColor, 15);
 			if (iJoseki != -1) {
 				// The book move is packed as x*10+y, so 34 gives x=3, y=4, and it is only used if
 				// that cell is legal now.
@@ -6615,8 +6615,8 @@ public class AI {
 	private static long LaraBrain(int[][] iPos, int iNowDeep, int iMaxDeep, int iColor, long Alpha, long Beta, int iEnemyColor, boolean bPass) {
 		long iRet = 0;
 
-		// When NOW_STAT is 1 the whole tree returns 0 without searching.
-		if (MainActivity.NOW_STAT == 1) {
+		// On the title screen (STAT_TITLE) the whole tree returns 0 without searching.
+		if (MainActivity.NOW_STAT == MainActivity.STAT_TITLE) {
 			iRet = 0;
 			return iRet;
 		}
@@ -7535,9 +7535,9 @@ public class AI {
 		long iRet =0;
 		boolean bCanPos[][] = new boolean[8][8];
 		int iRankNextPos[][] = new int[8][8];
-		// While NOW_STAT is 1, every node returns 0 at once, which unwinds the whole search
+		// While NOW_STAT is STAT_TITLE, every node returns 0 at once, which unwinds the whole search
 		// quickly.
-		if(MainActivity.NOW_STAT == 1)
+		if(MainActivity.NOW_STAT == MainActivity.STAT_TITLE)
 		{
 			return iRet;
 		}

@@ -56,8 +56,8 @@ public class MainActivity extends Activity{
 	public static final int STAT_CHANGETURN			=    8;	    //ターン変更
 	public static final int STAT_END				=    9;	    //ゲーム終了
 	
-	public static int NOW_STAT		= -1;						//現在のステータス
-	public static int NEXT_STAT		= -1;						//ロゴ移動後のステータス
+	public static int NOW_STAT		= STAT_OTHER;						//現在のステータス
+	public static int NEXT_STAT		= STAT_OTHER;						//ロゴ移動後のステータス
 	
 	static boolean	bShowQueen		= false;			//女王を見つけたかどうか
 	static boolean   bAIRunning		= false;			//AIの処理が実行中かどうか
@@ -205,7 +205,7 @@ public class MainActivity extends Activity{
         	}
         	
         	//ステータス未設定ならタイトル画面にする
-    		if(NOW_STAT==-1){
+    		if(NOW_STAT==STAT_OTHER){
     			ChangeSTAT(STAT_TITLE);
     		}
     		srv.init();
@@ -547,7 +547,7 @@ public class MainActivity extends Activity{
 							//女王を見つけた
 							bShowQueen=false;
 							SetQueenFlg();							
-							showDialog(1);
+							showDialog(DIALOG_QUEEN);
 						}
 						
 						switch(NOW_STAT) {

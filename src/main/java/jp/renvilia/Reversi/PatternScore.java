@@ -74,10 +74,10 @@ public class PatternScore {
       			// non-numeric SCORE makes parseInt throw, and the group stays unflagged.
       			Pattern[iGRP][iID] =
       				Integer.parseInt(wkCursor.getString(wkCursor.getColumnIndex("SCORE"))) / 5;
-      			if(iGRP == 0){
+      			if(iGRP == CORNER){
       				Pattern[iGRP][iID] = Pattern[iGRP][iID]*4;
       			}
-      			if(iGRP == 6){
+      			if(iGRP == HORI1){
       				Pattern[iGRP][iID] = Pattern[iGRP][iID]*2;
       			}
      		} while (((++iID) != 3*3*3*3*3*3*3*3) && wkCursor.moveToNext());

@@ -1490,8 +1490,8 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 			}
 
 			//背景（1・・・タイトル画面）
-			if(MainActivity.NOW_STAT == 1){
-				// NOW_STAT 1 shows only the prebuilt title image, the version text and the
+			if(MainActivity.NOW_STAT == MainActivity.STAT_TITLE){
+				// STAT_TITLE shows only the prebuilt title image, the version text and the
 				// buttons. Every other state draws bmpBack_Main shifted by iBackTop.
 				c.drawBitmap(bmpBack_Title, 0, 0, null);
 				c.drawText(strVersion, iFixed_10, iFixed_50, textPaintCnt);
@@ -1501,21 +1501,21 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 			}
 
 			//盤と駒
-			if(MainActivity.NOW_STAT != 1 && MainActivity.NOW_STAT != 2){
-				// State 2 shows names and points but no board, stones or decorations. Legal-move
+			if(MainActivity.NOW_STAT != MainActivity.STAT_TITLE && MainActivity.NOW_STAT != MainActivity.STAT_SLIDE){
+				// STAT_SLIDE shows names and points but no board, stones or decorations. Legal-move
 				// markers go down before the stones, so a stone covers any marker on its square.
 				drawBoard(c);
 				drawPosition(c);
 			}
 
 			//名前と点
-			if(MainActivity.NOW_STAT != 1){
+			if(MainActivity.NOW_STAT != MainActivity.STAT_TITLE){
 				drawName(c);
 				drawPoint(c);
 			}
 
 			//各種デコレーション
-			if(MainActivity.NOW_STAT != 1 && MainActivity.NOW_STAT != 2){
+			if(MainActivity.NOW_STAT != MainActivity.STAT_TITLE && MainActivity.NOW_STAT != MainActivity.STAT_SLIDE){
 
 				//フキダシ
 				drawFeeling(c);
@@ -1927,18 +1927,18 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 			}
 		}
 
-		//ユーザ位置が色と逆（NOW_STAT 9の間は強調しない）
+		//ユーザ位置が色と逆（STAT_ENDの間は強調しない）
 		if(iFirstPlayer != iFirstColor){
 			// When iFirstPlayer differs from iFirstColor, the user name takes the left slot at 90
 			// scaled px; otherwise the CPU name does, at 100. The name whose turn it is uses the
-			// blinking textPaint20, and NOW_STAT 9 turns that off.
-			if(iTurnPlayer == 0 && MainActivity.NOW_STAT != 9){
+			// blinking textPaint20, and STAT_END turns that off.
+			if(iTurnPlayer == 0 && MainActivity.NOW_STAT != MainActivity.STAT_END){
 				c.drawText(strUserName, iFixed_90, iCPUNameY + iTopPlus, textPaint20);
 			}
 			else{
 				c.drawText(strUserName, iFixed_90, iCPUNameY + iTopPlus, textPaintName);
 			}
-			if(iTurnPlayer == 1 && MainActivity.NOW_STAT != 9){
+			if(iTurnPlayer == 1 && MainActivity.NOW_STAT != MainActivity.STAT_END){
 				c.drawText(strCPUName, iUserNameX, iCPUNameY + iTopPlus, textPaint20);
 			}
 			else{
@@ -1950,13 +1950,13 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 		else{
 			// In this arrangement the highlight also needs iWinner to be -1, so it stops once a
 			// winner is set.
-			if(iTurnPlayer == 1 && MainActivity.NOW_STAT != 9 && iWinner == -1){
+			if(iTurnPlayer == 1 && MainActivity.NOW_STAT != MainActivity.STAT_END && iWinner == -1){
 				c.drawText(strCPUName, iFixed_100, iCPUNameY + iTopPlus, textPaint20);
 			}
 			else{
 				c.drawText(strCPUName, iFixed_100, iCPUNameY + iTopPlus, textPaintName);
 			}
-			if(iTurnPlayer == 0 && MainActivity.NOW_STAT != 9 && iWinner == -1){
+			if(iTurnPlayer == 0 && MainActivity.NOW_STAT != MainActivity.STAT_END && iWinner == -1){
 				c.drawText(strUserName, iUserNameX, iCPUNameY + iTopPlus, textPaint20);
 			}
 			else{

@@ -1,7 +1,6 @@
 package jp.renvilia.Reversi;
 
 import android.content.SharedPreferences;
-import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -737,7 +736,6 @@ public class AI {
 		int iEnemyColor = SurfaceScreen.iTurnColor ^ 1;
 		
 		int[][] iNextPos = new int[8][8];
-		boolean[][] bCanPos = new boolean[8][8];
 		boolean[][] bEnemyCan;
 		int iCanVAL = 0;
 		
@@ -1601,7 +1599,6 @@ public class AI {
 
         else {
 
-            boolean[][] bCanA = new boolean[8][8];
             int[][] iNextPos = new int[8][8];
             int[][] i3rdPos = new int[8][8];
 
@@ -1654,7 +1651,6 @@ public class AI {
 
         int iBesti = -1;
         int iBestk = -1;
-        boolean[][] bCanA = new boolean[8][8];
         int[][] iScore = new int[8][8];
         int iBestScore = -1;
         int iEnemyColor = SurfaceScreen.iTurnColor;
@@ -1866,7 +1862,6 @@ public class AI {
             int iEnemyColor = SurfaceScreen.iTurnColor ^ 0x01;
             int[][] iNextPos = new int[8][8];
             boolean[][] bEnemyCan;
-            boolean[][] bMyCan = new boolean[8][8];
             boolean[][] b3rdCan = new boolean[8][8];
             int[][] i3rdPos = new int[8][8];
 
@@ -2044,7 +2039,6 @@ public class AI {
             int iEnemyColor = SurfaceScreen.iTurnColor ^ 0x01;
             int[][] iNextPos = new int[8][8];
             boolean[][] bEnemyCan;
-            boolean[][] bMyCan = new boolean[8][8];
             boolean[][] b3rdCan = new boolean[8][8];
             int[][] i3rdPos = new int[8][8];
             int iBest3rd;
@@ -2583,19 +2577,10 @@ public class AI {
 		int iBesti = -1;
 		int iBestk = -1;
 
-		boolean[][] bCanSetTmp = new boolean[8][8];
-
 		int[][] iScore = new int[8][8];
 		int iBestScore = -1;
 		// XOR with 1 swaps 0 and 1, so the two colors must be 0 and 1.
 		int iEnemyColor = SurfaceScreen.iTurnColor ^ 1;
-
-		int[][] iTmp = new int[8][8];
-
-		boolean[][] bTmp1 = new boolean[8][8];
-		boolean[][] bTmp2 = new boolean[8][8];
-
-		int[][] iTmp2 = new int[8][8];
 
 		int iBestOpen = 9999;
 
@@ -2735,7 +2720,6 @@ public class AI {
 		if(MainActivity.iSetX == -1) { // the perfect read found no move
 			int iBesti = -1;
 			int iBestk = -1;
-			int[][] iTmp = new int[8][8];
 			int[][] iScore = new int[8][8];
 			int iBestScore = -1;
 			int iCanVAL = 0;
@@ -2801,10 +2785,6 @@ public class AI {
 
 		int iEnemyColor = SurfaceScreen.iTurnColor ^ 1;
 
-		boolean[][] bTmp = new boolean[8][8];
-		int[][] iTmp = new int[8][8];
-		int[][] iTmp2 = new int[8][8];
-
 		boolean[][] bEnemyCan = CheckCanSet(iPos, iEnemyColor);
 
 		for(int i=0;i<8;i++) {
@@ -2844,14 +2824,11 @@ public class AI {
 		int iBesti = -1;
 		int iBestk = -1;
 
-		boolean[][] bTmp = new boolean[8][8];
 		int[][] iScore = new int[8][8];
 		int iBestScore = -1999999999;
 		boolean bK = false;
 		int iEnemyColor = SurfaceScreen.iTurnColor ^ 1;
 		int iTurnCnt = MainActivity.GetStoneCount(iPos, -1);
-
-		int[][] iTmp = new int[8][8];
 
 		boolean[][] bIcanSet = CheckCanSet(iPos, SurfaceScreen.iTurnColor);
 
@@ -3110,8 +3087,6 @@ public class AI {
 		int iBestk = -1;
 		int iEnemyColor = iColor ^ 1;
 
-		int[][] iTmp = new int[8][8];
-		boolean[][] bTmp = new boolean[8][8];
 		boolean[][] bCanSetPos = new boolean[8][8];
 
 		bCanSetPos = CheckCanSet(iPos, iColor);
@@ -3152,8 +3127,6 @@ public class AI {
 		int iBesti = -1;
 		int iBestk = -1;
 
-		int[][] iTmp = new int[8][8];
-		boolean[][] bTmp = new boolean[8][8];
 		boolean[][] bCanSetPos = new boolean[8][8];
 
 		bCanSetPos = CheckCanSet(iPos, iColor);
@@ -4228,7 +4201,6 @@ public class AI {
 			boolean bKClaire, bKEve, bKAlice;
 			// This only gives the other side's color if the two colors are 0 and 1.
 			iEnemyColor = SurfaceScreen.iTurnColor^1;
-			int[][] iWorkPos = new int[8][8];
 			boolean[][] bSpareA = new boolean[8][8];
 			boolean[][] bSpareB = new boolean[8][8];
 			iTurnCnt = 0;
@@ -4370,7 +4342,6 @@ public class AI {
 
 			int iTurnCnt = MainActivity.GetStoneCount(SurfaceScreen.iPosition, -1);
 			boolean bK;
-			int[][] iWorkPos = new int[8][8];
 			iCanVAL = 0;
 
 			for (i = 0; i < 8; i++) {
@@ -4459,8 +4430,6 @@ public class AI {
 			int iEnemyColor = SurfaceScreen.iTurnColor ^ 1;
 			int m;
 			int p;
-			int[][] iScratch = new int[8][8];
-			boolean[][] bScratch = new boolean[8][8];
 
 			boolean bJoban = true;
 
@@ -4628,14 +4597,10 @@ public class AI {
 		int iEnemyCount = 0;
 		int iRet = 0;
 		int iRevColor = iColor ^ 1;
-		boolean[][] bScratch = new boolean[8][8];
-		boolean[][] bScratch1 = new boolean[8][8];
-		boolean[][] bScratch2 = new boolean[8][8];
 		int iCanCnt = 0;
 		int iCanTargetCnt = 0;
 		int iCanEneCnt = 0;
 		boolean bFound = false;
-		int[][] iScratch = new int[8][8];
 		int iSpecialCnt = 0;
 		boolean[][] bCan = CheckCanSet(iNowPos, iColor);
 		boolean[][] bCanTarget = CheckCanSet(iNowPos, iTargetColor);
@@ -4693,14 +4658,14 @@ public class AI {
 			// 554.
 			iTargetCount += iSpecialCnt;
 			// 末端目標を揃える
-			iRet += (int) ((float) iEnemyOpen / (float) iAllOpen * 302);
-			iRet -= (int) ((float) iTargetOpen / (float) iAllOpen * 266);
-			iRet += (int) ((float) iEnemyCount / (float) iAllCount * 80);
-			iRet -= (int) ((float) iTargetCount / (float) iAllCount * 504);
+			iRet += (int) ((float) iEnemyOpen / iAllOpen * 302);
+			iRet -= (int) ((float) iTargetOpen / iAllOpen * 266);
+			iRet += (int) ((float) iEnemyCount / iAllCount * 80);
+			iRet -= (int) ((float) iTargetCount / iAllCount * 504);
 
 			// iCanEneCnt is part of iAllCan, so a zero total gives 0f/0f = NaN, which casts to 0
 			// and drops the term.
-			iRet -= (int) ((float) iCanEneCnt / (float) iAllCan * 185);
+			iRet -= (int) ((float) iCanEneCnt / iAllCan * 185);
 			if (iTargetOpen > -99999999) {
 				iRet -= iTargetOpen * 100;
 			} else {
@@ -4749,7 +4714,6 @@ public class AI {
 		if (MainActivity.iSetX == -1) {
 			int iBesti = -1;
 			int iBestk = -1;
-			int[][] iScratch = new int[8][8];
 			int[][] iScore = new int[8][8];
 			int iBestScore = -1;
 			int iEnemyColor = SurfaceScreen.iTurnColor ^ 1;
@@ -4902,10 +4866,7 @@ public class AI {
 		// iNowDeepは0を始端にする。
 		int iEnemyColor = SurfaceScreen.iTurnColor ^ 1;
 		int iBestScore = 1999999999; // 最大値
-		boolean[][] bScratch = new boolean[8][8];
-		int[][] iScratch = new int[8][8];
 		int iScore = 0;
-		int[][] iScratch2 = new int[8][8];
 		boolean[][] bEnemyCan = CheckCanSet(iPos, iEnemyColor);
 		boolean bFound = false;
 
@@ -6382,8 +6343,6 @@ public class AI {
 		int iBesti = -1;
 		int iBestk = -1;
 
-		int[][] dims = new int[8][8];
-
 		long[][][] iScore = new long[8][8][2];
 		int canw = 0;
 		long iBestScore = -1;
@@ -6591,7 +6550,6 @@ public class AI {
 		opx = -1;
 		opy = -1;
 
-		boolean[][] zs = new boolean[8][8];
 		boolean[][] bCanSetPos = CheckCanSet(iPos, iColor);
 		for (r = 0; r < 8; r++) {
 			for (s = 0; s < 8; s++) {
@@ -6623,9 +6581,6 @@ public class AI {
 
 		int i, k;
 
-		boolean[][] zs = new boolean[8][8];
-
-		int[][] dims = new int[8][8];
 		int[][] iRankNextPos;
 
 		long lAlpha = Alpha;
@@ -6922,8 +6877,6 @@ public class AI {
 	private static long LaraSub(int iPos[][], int iBeforePos[][], int iColor, int iNextColor, int iEnemyColor)
 	{
 		long iPoint = 0;
-		boolean bOITOLL[][] = new boolean[8][8];
-		boolean bOITOLL2[][] = new boolean[8][8];
 		long iMyStone = 0;
 		long iEneStone = 0;
 		long iMyFix = GetAdvantage(iPos, iColor);
@@ -6977,7 +6930,7 @@ public class AI {
 			// In phase 0 the pattern score is not computed and its weight is 0.
 			if(iNowStatLara != 0)
 			{
-				iMyPS = (long)PS.GetPatternScore(iPos, iNextColor);
+				iMyPS = PS.GetPatternScore(iPos, iNextColor);
 				if(!(iColor == iNextColor))
 				{
 					iMyPS *= -1;
@@ -7137,8 +7090,6 @@ public class AI {
 	private static long SylviaSub(int iPos[][], int iBeforePos[][], int iColor, int iNextColor, int iEnemyColor)
 	{
 		long iPoint = 0;
-		boolean bOITOLL[][] = new boolean[8][8];
-		boolean bOITOLL2[][] = new boolean[8][8];
 		long iMyStone = 0;
 		long iEneStone = 0;
 		long iMyFix = GetAdvantage(iPos, iColor);
@@ -7172,7 +7123,7 @@ public class AI {
 				}
 			}
 		}
-		long iMyPS = (long)PS.GetPatternScore(iPos, iNextColor);
+		long iMyPS = PS.GetPatternScore(iPos, iNextColor);
 		if(!(iColor == iNextColor))
 		{
 			iMyPS *= -1;
@@ -7315,14 +7266,11 @@ public class AI {
 		int iPar = 150;
 		int iBesti = -1;
 		int iBestk = -1;
-		int iPos[][] = new int[8][8];
 		long iScore[][][] = new long[8][8][2];
 		int canw = 0;
 		long iBestScore = -1;
 		int iEnemyColor = (iColor^1);
 		glEnemyColor = iEnemyColor;
-		MainActivity.GetStoneCount(SurfaceScreen.iPosition, iColor);
-		MainActivity.GetStoneCount(SurfaceScreen.iPosition, iEnemyColor);
 		for(int i = 0; i < 8; i++)
 		{
 			Arrays.fill(iScore[i][0], 0);
@@ -7385,8 +7333,8 @@ public class AI {
 						long lScore = SylviaSub(iRankNextPos[iRankCnt], SurfaceScreen.iPosition, SurfaceScreen.iTurnColor, iEnemyColor, iEnemyColor);
 						if(!(lScore == Long.MIN_VALUE || lScore == Long.MAX_VALUE))
 						{
-							long iOpenSylvia = (long)CheckOpenCntSylvia(SurfaceScreen.iPosition, iColor, i, k);
-							long iOpenEne = (long)GetOpenCountIX(iRankNextPos[iRankCnt], iEnemyColor);
+							long iOpenSylvia = CheckOpenCntSylvia(SurfaceScreen.iPosition, iColor, i, k);
+							long iOpenEne = GetOpenCountIX(iRankNextPos[iRankCnt], iEnemyColor);
 							iOpen3rd = 0;
 							iOpen4th = 0;
 							// opx/opy are static and are overwritten by every GetOpenCountIX call.
@@ -7396,11 +7344,11 @@ public class AI {
 							{
 								// follow the opponent's least-opening reply, then ours
 								int iTmpPos[][] = GetNextPos(iRankNextPos[iRankCnt], iEnemyColor, opx, opy);
-								iOpen3rd = (long)GetOpenCountIX(iTmpPos, iColor);
+								iOpen3rd = GetOpenCountIX(iTmpPos, iColor);
 								if(!(opx == -1))
 								{
 									iTmpPos = GetNextPos(iTmpPos, iColor, opx, opy);
-									iOpen4th = (long)GetOpenCountIX(iTmpPos, iEnemyColor);
+									iOpen4th = GetOpenCountIX(iTmpPos, iEnemyColor);
 								}
 							}
 							// Our opening count and our follow-up reply's count are penalised,

@@ -91,7 +91,7 @@ public class DetailedSettings extends Activity {
         	}
         	adapter1.add(strName);
         }
-        Spinner spinner1 = (Spinner) findViewById(R.id.spinner1);
+        Spinner spinner1 = findViewById(R.id.spinner1);
         spinner1.setAdapter(adapter1);
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -123,7 +123,7 @@ public class DetailedSettings extends Activity {
         	}
         	adapter2.add(strName);
         }
-        Spinner spinner2 = (Spinner) findViewById(R.id.spinner2);
+        Spinner spinner2 = findViewById(R.id.spinner2);
         spinner2.setAdapter(adapter2);
         spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -136,11 +136,11 @@ public class DetailedSettings extends Activity {
 			public void onNothingSelected(AdapterView<?> arg0) {}
         });
         
-        RadioGroup rd2 = (RadioGroup) findViewById(R.id.radiogroup2);
+        RadioGroup rd2 = findViewById(R.id.radiogroup2);
         rd2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				RadioButton rBtn0 = (RadioButton)findViewById(R.id.radioButton5);
-				RadioButton rBtn1 = (RadioButton)findViewById(R.id.radioButton6);
+				RadioButton rBtn0 = findViewById(R.id.radioButton5);
+				RadioButton rBtn1 = findViewById(R.id.radioButton6);
 				
 				// Only 0 or 1 is stored. If neither button is checked, the previous value stays.
 				if (rBtn0.isChecked()) {
@@ -152,11 +152,11 @@ public class DetailedSettings extends Activity {
 			}
         });
         
-        RadioGroup rd3 = (RadioGroup) findViewById(R.id.radiogroup3);
+        RadioGroup rd3 = findViewById(R.id.radiogroup3);
         rd3.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				RadioButton rBtn0 = (RadioButton)findViewById(R.id.radioButton7);
-				RadioButton rBtn1 = (RadioButton)findViewById(R.id.radioButton8);
+				RadioButton rBtn0 = findViewById(R.id.radioButton7);
+				RadioButton rBtn1 = findViewById(R.id.radioButton8);
 				
 				if (rBtn0.isChecked()) {
 					iConfig_Vib = 0;
@@ -167,11 +167,11 @@ public class DetailedSettings extends Activity {
 			}
         });
         
-        RadioGroup rd4 = (RadioGroup) findViewById(R.id.radiogroup4);
+        RadioGroup rd4 = findViewById(R.id.radiogroup4);
         rd4.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				RadioButton rBtn0 = (RadioButton)findViewById(R.id.radioButton9);
-				RadioButton rBtn1 = (RadioButton)findViewById(R.id.radioButton10);
+				RadioButton rBtn0 = findViewById(R.id.radioButton9);
+				RadioButton rBtn1 = findViewById(R.id.radioButton10);
 				
 				if (rBtn0.isChecked()) {
 					iConfig_LastMove = 0;
@@ -188,7 +188,7 @@ public class DetailedSettings extends Activity {
     }
     
     public void setScreenValue() {
-    	Spinner spinner1 = (Spinner) findViewById(R.id.spinner1);
+    	Spinner spinner1 = findViewById(R.id.spinner1);
     	// Index n selects position n + 1, and 999 selects the final position.
     	if (iConfig_White != 999) {
     		spinner1.setSelection(iConfig_White + 1);
@@ -196,14 +196,14 @@ public class DetailedSettings extends Activity {
     		spinner1.setSelection(MainActivity.iCharCnt + 1);
     	}
     	
-    	Spinner spinner2 = (Spinner) findViewById(R.id.spinner2);
+    	Spinner spinner2 = findViewById(R.id.spinner2);
     	if (iConfig_Black != 999) {
     		spinner2.setSelection(iConfig_Black + 1);
     	} else {
     		spinner2.setSelection(MainActivity.iCharCnt + 1);
     	}
     	
-    	RadioGroup rd2 = (RadioGroup) findViewById(R.id.radiogroup2);
+    	RadioGroup rd2 = findViewById(R.id.radiogroup2);
     	// Any value other than 0 or 1 leaves the group as it is.
     	if (iConfig_Legal == 0) {
     		rd2.check(R.id.radioButton5);
@@ -212,7 +212,7 @@ public class DetailedSettings extends Activity {
     		rd2.check(R.id.radioButton6);
     	}
     	
-    	RadioGroup rd3 = (RadioGroup) findViewById(R.id.radiogroup3);
+    	RadioGroup rd3 = findViewById(R.id.radiogroup3);
     	if (iConfig_Vib == 0) {
     		rd3.check(R.id.radioButton7);
     	}
@@ -220,7 +220,7 @@ public class DetailedSettings extends Activity {
     		rd3.check(R.id.radioButton8);
     	}
     	
-    	RadioGroup rd4 = (RadioGroup) findViewById(R.id.radiogroup4);
+    	RadioGroup rd4 = findViewById(R.id.radiogroup4);
     	if (iConfig_LastMove == 0) {
     		rd4.check(R.id.radioButton9);
     	}

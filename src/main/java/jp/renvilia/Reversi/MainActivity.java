@@ -118,11 +118,11 @@ public class MainActivity extends Activity{
 		rnd  = new Random(seed);
 		
 		//広告表示領域を取得しておく
-        FLO	= (FrameLayout)	findViewById(R.id.Layout01);
+        FLO	= findViewById(R.id.Layout01);
 		
 	    //adMob-------------------
 	    
-	    LayoutAdmob = (LinearLayout) findViewById(R.id.linearLayoutAdmob);	      //LinearLayOutの取得
+	    LayoutAdmob = findViewById(R.id.linearLayoutAdmob);	      //LinearLayOutの取得
 	    //広告リクエストの作成
 	    ar = new AdRequest.Builder().build();
 	    
@@ -173,7 +173,7 @@ public class MainActivity extends Activity{
         	bFirstChange = false;
         	
         	//ゲームを管理するオブジェクト
-        	srv = (SurfaceScreen) findViewById(R.id.SurfaceScreen01);
+        	srv = findViewById(R.id.SurfaceScreen01);
         	srv.setOnTouchListener(new View.OnTouchListener() {
     			@Override
     			public boolean onTouch(View arg0, MotionEvent event) {
@@ -644,7 +644,6 @@ public class MainActivity extends Activity{
 		SurfaceScreen.iMoveLogoDir=iMoveLogoDir;
 		SurfaceScreen.iMoveWait=0;
 		SurfaceScreen.iMoveStat=0;
-		SurfaceScreen.iMoveStat=0;
 		NOW_STAT=STAT_MOVE_LOGO;
 				
 	}
@@ -675,11 +674,11 @@ public class MainActivity extends Activity{
 			// Touch positions are scaled from the size of rcDst to the bitmap size; e.g. a
 			// 600-wide bitmap in a 1200-wide rcDst maps x=300 to 150. All hit rectangles below are
 			// in bitmap coordinates.
-			double d1pixX	= (double)srv.iBmpSizeX / (double)SurfaceScreen.rcDst.width();
-			double d1pixY	= (double)srv.iBmpSizeY / (double)SurfaceScreen.rcDst.height();
+			double d1pixX	= (double)srv.iBmpSizeX / SurfaceScreen.rcDst.width();
+			double d1pixY	= (double)srv.iBmpSizeY / SurfaceScreen.rcDst.height();
 
-			x=(int)((double)x * d1pixX);
-			y=(int)((double)y * d1pixY);
+			x=(int)(x * d1pixX);
+			y=(int)(y * d1pixY);
 
 			// During play with white character 1 against black character 14, four taps inside this
 			// area open the about dialog.
@@ -1378,79 +1377,79 @@ public class MainActivity extends Activity{
 				// The FINAL book is split by total stone count 0–63, one raw file per count. Only
 				// lines with the same number of stones on the board are ever scanned.
 				switch (iNowCnt) {
-			    case 0: st=(InputStream) res.openRawResource(R.raw.stones00); break;
-			    case 1: st=(InputStream) res.openRawResource(R.raw.stones01); break;
-			    case 2: st=(InputStream) res.openRawResource(R.raw.stones02); break;
-			    case 3: st=(InputStream) res.openRawResource(R.raw.stones03); break;
-			    case 4: st=(InputStream) res.openRawResource(R.raw.stones04); break;
-			    case 5: st=(InputStream) res.openRawResource(R.raw.stones05); break;
-			    case 6: st=(InputStream) res.openRawResource(R.raw.stones06); break;
-			    case 7: st=(InputStream) res.openRawResource(R.raw.stones07); break;
-			    case 8: st=(InputStream) res.openRawResource(R.raw.stones08); break;
-			    case 9: st=(InputStream) res.openRawResource(R.raw.stones09); break;
-			    case 10: st=(InputStream) res.openRawResource(R.raw.stones10); break;
-			    case 11: st=(InputStream) res.openRawResource(R.raw.stones11); break;
-			    case 12: st=(InputStream) res.openRawResource(R.raw.stones12); break;
-			    case 13: st=(InputStream) res.openRawResource(R.raw.stones13); break;
-			    case 14: st=(InputStream) res.openRawResource(R.raw.stones14); break;
-			    case 15: st=(InputStream) res.openRawResource(R.raw.stones15); break;
-			    case 16: st=(InputStream) res.openRawResource(R.raw.stones16); break;
-			    case 17: st=(InputStream) res.openRawResource(R.raw.stones17); break;
-			    case 18: st=(InputStream) res.openRawResource(R.raw.stones18); break;
-			    case 19: st=(InputStream) res.openRawResource(R.raw.stones19); break;			    
-			    case 20: st=(InputStream) res.openRawResource(R.raw.stones20); break;
-			    case 21: st=(InputStream) res.openRawResource(R.raw.stones21); break;
-			    case 22: st=(InputStream) res.openRawResource(R.raw.stones22); break;
-			    case 23: st=(InputStream) res.openRawResource(R.raw.stones23); break;			    
-			    case 24: st=(InputStream) res.openRawResource(R.raw.stones24); break;
-			    case 25: st=(InputStream) res.openRawResource(R.raw.stones25); break;
-			    case 26: st=(InputStream) res.openRawResource(R.raw.stones26); break;
-			    case 27: st=(InputStream) res.openRawResource(R.raw.stones27); break;
-			    case 28: st=(InputStream) res.openRawResource(R.raw.stones28); break;
-			    case 29: st=(InputStream) res.openRawResource(R.raw.stones29); break;
-			    case 30: st=(InputStream) res.openRawResource(R.raw.stones30); break;
-			    case 31: st=(InputStream) res.openRawResource(R.raw.stones31); break;
-			    case 32: st=(InputStream) res.openRawResource(R.raw.stones32); break;
-			    case 33: st=(InputStream) res.openRawResource(R.raw.stones33); break;
-			    case 34: st=(InputStream) res.openRawResource(R.raw.stones34); break;
-			    case 35: st=(InputStream) res.openRawResource(R.raw.stones35); break;
-			    case 36: st=(InputStream) res.openRawResource(R.raw.stones36); break;
-			    case 37: st=(InputStream) res.openRawResource(R.raw.stones37); break;
-			    case 38: st=(InputStream) res.openRawResource(R.raw.stones38); break;
-			    case 39: st=(InputStream) res.openRawResource(R.raw.stones39); break;
-			    case 40: st=(InputStream) res.openRawResource(R.raw.stones40); break;
-			    case 41: st=(InputStream) res.openRawResource(R.raw.stones41); break;
-			    case 42: st=(InputStream) res.openRawResource(R.raw.stones42); break;
-			    case 43: st=(InputStream) res.openRawResource(R.raw.stones43); break;			    
-			    case 44: st=(InputStream) res.openRawResource(R.raw.stones44); break;
-			    case 45: st=(InputStream) res.openRawResource(R.raw.stones45); break;
-			    case 46: st=(InputStream) res.openRawResource(R.raw.stones46); break;
-			    case 47: st=(InputStream) res.openRawResource(R.raw.stones47); break;
-			    case 48: st=(InputStream) res.openRawResource(R.raw.stones48); break;
-			    case 49: st=(InputStream) res.openRawResource(R.raw.stones49); break;
-			    case 50: st=(InputStream) res.openRawResource(R.raw.stones50); break;
-			    case 51: st=(InputStream) res.openRawResource(R.raw.stones51); break;			    
-			    case 52: st=(InputStream) res.openRawResource(R.raw.stones52); break;
-			    case 53: st=(InputStream) res.openRawResource(R.raw.stones53); break;
-			    case 54: st=(InputStream) res.openRawResource(R.raw.stones54); break;
-			    case 55: st=(InputStream) res.openRawResource(R.raw.stones55); break;
-			    case 56: st=(InputStream) res.openRawResource(R.raw.stones56); break;
-			    case 57: st=(InputStream) res.openRawResource(R.raw.stones57); break;
-			    case 58: st=(InputStream) res.openRawResource(R.raw.stones58); break;
-			    case 59: st=(InputStream) res.openRawResource(R.raw.stones59); break;			    
-			    case 60: st=(InputStream) res.openRawResource(R.raw.stones60); break;
-			    case 61: st=(InputStream) res.openRawResource(R.raw.stones61); break;
-			    case 62: st=(InputStream) res.openRawResource(R.raw.stones62); break;					
-			    case 63: st=(InputStream) res.openRawResource(R.raw.stones63); break;					
+			    case 0: st=res.openRawResource(R.raw.stones00); break;
+			    case 1: st=res.openRawResource(R.raw.stones01); break;
+			    case 2: st=res.openRawResource(R.raw.stones02); break;
+			    case 3: st=res.openRawResource(R.raw.stones03); break;
+			    case 4: st=res.openRawResource(R.raw.stones04); break;
+			    case 5: st=res.openRawResource(R.raw.stones05); break;
+			    case 6: st=res.openRawResource(R.raw.stones06); break;
+			    case 7: st=res.openRawResource(R.raw.stones07); break;
+			    case 8: st=res.openRawResource(R.raw.stones08); break;
+			    case 9: st=res.openRawResource(R.raw.stones09); break;
+			    case 10: st=res.openRawResource(R.raw.stones10); break;
+			    case 11: st=res.openRawResource(R.raw.stones11); break;
+			    case 12: st=res.openRawResource(R.raw.stones12); break;
+			    case 13: st=res.openRawResource(R.raw.stones13); break;
+			    case 14: st=res.openRawResource(R.raw.stones14); break;
+			    case 15: st=res.openRawResource(R.raw.stones15); break;
+			    case 16: st=res.openRawResource(R.raw.stones16); break;
+			    case 17: st=res.openRawResource(R.raw.stones17); break;
+			    case 18: st=res.openRawResource(R.raw.stones18); break;
+			    case 19: st=res.openRawResource(R.raw.stones19); break;			    
+			    case 20: st=res.openRawResource(R.raw.stones20); break;
+			    case 21: st=res.openRawResource(R.raw.stones21); break;
+			    case 22: st=res.openRawResource(R.raw.stones22); break;
+			    case 23: st=res.openRawResource(R.raw.stones23); break;			    
+			    case 24: st=res.openRawResource(R.raw.stones24); break;
+			    case 25: st=res.openRawResource(R.raw.stones25); break;
+			    case 26: st=res.openRawResource(R.raw.stones26); break;
+			    case 27: st=res.openRawResource(R.raw.stones27); break;
+			    case 28: st=res.openRawResource(R.raw.stones28); break;
+			    case 29: st=res.openRawResource(R.raw.stones29); break;
+			    case 30: st=res.openRawResource(R.raw.stones30); break;
+			    case 31: st=res.openRawResource(R.raw.stones31); break;
+			    case 32: st=res.openRawResource(R.raw.stones32); break;
+			    case 33: st=res.openRawResource(R.raw.stones33); break;
+			    case 34: st=res.openRawResource(R.raw.stones34); break;
+			    case 35: st=res.openRawResource(R.raw.stones35); break;
+			    case 36: st=res.openRawResource(R.raw.stones36); break;
+			    case 37: st=res.openRawResource(R.raw.stones37); break;
+			    case 38: st=res.openRawResource(R.raw.stones38); break;
+			    case 39: st=res.openRawResource(R.raw.stones39); break;
+			    case 40: st=res.openRawResource(R.raw.stones40); break;
+			    case 41: st=res.openRawResource(R.raw.stones41); break;
+			    case 42: st=res.openRawResource(R.raw.stones42); break;
+			    case 43: st=res.openRawResource(R.raw.stones43); break;			    
+			    case 44: st=res.openRawResource(R.raw.stones44); break;
+			    case 45: st=res.openRawResource(R.raw.stones45); break;
+			    case 46: st=res.openRawResource(R.raw.stones46); break;
+			    case 47: st=res.openRawResource(R.raw.stones47); break;
+			    case 48: st=res.openRawResource(R.raw.stones48); break;
+			    case 49: st=res.openRawResource(R.raw.stones49); break;
+			    case 50: st=res.openRawResource(R.raw.stones50); break;
+			    case 51: st=res.openRawResource(R.raw.stones51); break;			    
+			    case 52: st=res.openRawResource(R.raw.stones52); break;
+			    case 53: st=res.openRawResource(R.raw.stones53); break;
+			    case 54: st=res.openRawResource(R.raw.stones54); break;
+			    case 55: st=res.openRawResource(R.raw.stones55); break;
+			    case 56: st=res.openRawResource(R.raw.stones56); break;
+			    case 57: st=res.openRawResource(R.raw.stones57); break;
+			    case 58: st=res.openRawResource(R.raw.stones58); break;
+			    case 59: st=res.openRawResource(R.raw.stones59); break;			    
+			    case 60: st=res.openRawResource(R.raw.stones60); break;
+			    case 61: st=res.openRawResource(R.raw.stones61); break;
+			    case 62: st=res.openRawResource(R.raw.stones62); break;					
+			    case 63: st=res.openRawResource(R.raw.stones63); break;					
 				}			
 			}
 				// Characters 15 and 16 each use a single book of their own. For any other
 				// character st stays null, the reader constructor throws, the empty catch absorbs
 				// it, and the method returns -1.
 				if(iChara==15){
-					st=(InputStream) res.openRawResource(R.raw.stoneswhite001);
+					st=res.openRawResource(R.raw.stoneswhite001);
 				 }if(iChara==16){
-				 	st=(InputStream) res.openRawResource(R.raw.stoneswhite002);
+				 	st=res.openRawResource(R.raw.stoneswhite002);
 				 }
 			
 			br = new BufferedReader(new InputStreamReader(st));

@@ -1413,9 +1413,8 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 		// becomes 2 to mark that the loop has finished.
 		waitTime	= 0;
 		long loopStartTime;
-		long startTime = System.currentTimeMillis();
 		iSrvAlive = 0;
-		while (true && thread != null) {
+		while (thread != null) {
 			// Every exception, including an interrupt during sleep, is swallowed and the loop goes
 			// on. Only iSrvAlive or thread can stop it.
 			try {

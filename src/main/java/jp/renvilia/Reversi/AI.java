@@ -674,9 +674,9 @@ public class AI {
 				SurfaceScreen.iMarkR = -1;
 				if( MainActivity.rnd.nextInt(3) == 1 ){
 					if( SurfaceScreen.iTurnColor == 1 ){
-						SurfaceScreen.iMarkL = SurfaceScreen.MARK_QEU;
+						SurfaceScreen.iMarkL = SurfaceScreen.MARK_QUE;
 					}else{
-						SurfaceScreen.iMarkR = SurfaceScreen.MARK_QEU;
+						SurfaceScreen.iMarkR = SurfaceScreen.MARK_QUE;
 					}
 				}
 			}else if( iNowDefMe < iNowDefEn && MainActivity.rnd.nextInt(2)==1 ){
@@ -1592,7 +1592,7 @@ public class AI {
         int iEnemyColor = SurfaceScreen.iTurnColor;
         iEnemyColor = iEnemyColor ^ 1;
         int iEneFix = GetAdvantage(iPos, iEnemyColor);
-        int iSore = 0;
+        int iScore = 0;
 
         if (iEneFix >= 33)
             return -iEneFix * 99999;
@@ -1612,10 +1612,10 @@ public class AI {
                         // EveMain also writes its chosen move into MainActivity.iSetX and iSetY,
                         // and the next lines read that move back. TurnOfEve sets the final move
                         // only after every search, so these writes do not leak out.
-                        iSore = EveMain(iNextPos);
+                        iScore = EveMain(iNextPos);
                         if (iMaxDeep <= iNowDeep + 1) {
-                            if (iSore < iBestScore)
-                                iBestScore = iSore;
+                            if (iScore < iBestScore)
+                                iBestScore = iScore;
                             continue;
                         }
 
@@ -1624,9 +1624,9 @@ public class AI {
                             return -999999999;
 
                         i3rdPos = GetNextPos(iNextPos, SurfaceScreen.iTurnColor, MainActivity.iSetX, MainActivity.iSetY);
-                        iSore = EveBrain(i3rdPos, iNowDeep + 1, iMaxDeep);
-                        if (iSore < iBestScore)
-                            iBestScore = iSore;
+                        iScore = EveBrain(i3rdPos, iNowDeep + 1, iMaxDeep);
+                        if (iScore < iBestScore)
+                            iBestScore = iScore;
 
                     }
                 }
@@ -2781,7 +2781,7 @@ public class AI {
 	private static int AliceBrain(int[][] iPos, int iNowDeep, int iMaxDeep) {
 		// If the enemy has no legal reply, this start value is returned unchanged, so a move that
 		// forces a pass scores 1999999999.
-		int iUpeneVal = 1999999999;
+		int iBestScore = 1999999999;
 
 		int iEnemyColor = SurfaceScreen.iTurnColor ^ 1;
 
@@ -2793,8 +2793,7 @@ public class AI {
 					int[][] iNextPos = GetNextPos(iPos, iEnemyColor, i, k);
 
 					// AliceMain also leaves its chosen answer in MainActivity.iSetX/iSetY
-					int iAlice = AliceMain(iNextPos);
-					int iScore = iAlice;
+					int iScore = AliceMain(iNextPos);
 
 					// With the call AliceBrain(iNextPos, 0, 2), depth 0 recurses once (2 > 1) and
 					// depth 1 stops (2 > 2 is false). The search therefore covers two enemy
@@ -2809,13 +2808,13 @@ public class AI {
 						}
 					}
 
-					if(iScore < iUpeneVal) iUpeneVal = iScore;
+					if(iScore < iBestScore) iBestScore = iScore;
 
 				}
 			}
 		}
 
-		return(iUpeneVal);
+		return(iBestScore);
 	}
 
 	// Rates every legal move of the side to move, stores the best one in MainActivity.iSetX/iSetY and returns its score
@@ -4201,8 +4200,8 @@ public class AI {
 			boolean bKClaire, bKEve, bKAlice;
 			// This only gives the other side's color if the two colors are 0 and 1.
 			iEnemyColor = SurfaceScreen.iTurnColor^1;
-			boolean[][] bSpareA = new boolean[8][8];
-			boolean[][] bSpareB = new boolean[8][8];
+			boolean[][] bEnemyCan = new boolean[8][8];
+			boolean[][] bMyCan = new boolean[8][8];
 			iTurnCnt = 0;
 			for(i=0;i<8;i++){
 				for(k=0;k<8;k++){
@@ -4221,14 +4220,14 @@ public class AI {
 						SurfaceScreen.iProgress+=iPar;
 						work = GetNextPos( SurfaceScreen.iPosition,
 										   SurfaceScreen.iTurnColor, i, k );
-						bSpareA = CheckCanSet(work,iEnemyColor);		// 石を置いた後に相手が置ける位置を取得します。
-						bSpareB = CheckCanSet(work, SurfaceScreen.iTurnColor);	// 石を置いた後に自分が置ける位置を取得します。
+						bEnemyCan = CheckCanSet(work,iEnemyColor);		// 石を置いた後に相手が置ける位置を取得します。
+						bMyCan = CheckCanSet(work, SurfaceScreen.iTurnColor);	// 石を置いた後に自分が置ける位置を取得します。
 						iTurnCnt = 0;
 						iWork = 0;
 						for(int m=0; m<8; m++){
 							for(int p=0; p<8; p++){
-								if(bSpareA[m][p]) iTurnCnt++;
-								if(bSpareB[m][p]) iWork++;
+								if(bEnemyCan[m][p]) iTurnCnt++;
+								if(bMyCan[m][p]) iWork++;
 							}
 						}
 						// On an edge row, +100 except beside a corner. A corner gets +100 twice
@@ -4244,10 +4243,10 @@ public class AI {
 						// Diagonal neighbours of corners are penalised once more.
 						if((i==1 || i==6) && ((k==1 || k==6))) iScoreClaire[i][k]-= 100;
 						// -100 for each corner the opponent could take after this move.
-						if(bSpareA[0][0]) iScoreClaire[i][k]-= 100;
-						if(bSpareA[7][0]) iScoreClaire[i][k]-= 100;
-						if(bSpareA[0][7]) iScoreClaire[i][k]-= 100;
-						if(bSpareA[7][7]) iScoreClaire[i][k]-= 100;
+						if(bEnemyCan[0][0]) iScoreClaire[i][k]-= 100;
+						if(bEnemyCan[7][0]) iScoreClaire[i][k]-= 100;
+						if(bEnemyCan[0][7]) iScoreClaire[i][k]-= 100;
+						if(bEnemyCan[7][7]) iScoreClaire[i][k]-= 100;
 						// Mobility: -50 per opponent move and +50 per own move. iTurnCnt is reused
 						// here as the opponent's move count.
 						iScoreClaire[i][k]-= iTurnCnt*50;
@@ -5997,7 +5996,7 @@ public class AI {
 		int[] y = new int[8];
 		boolean[] bStop = new boolean[8];
 
-		int[][] resultMap = new int[8][8];
+		int[][] iDirMap = new int[8][8];
 		int[] iColorMap = new int[8];
 
 		int i, k;
@@ -6006,14 +6005,14 @@ public class AI {
 		Arrays.fill(x, iNextSetX);
 		Arrays.fill(y, iNextSetY);
 		Arrays.fill(iColorMap, -1);
-		Arrays.fill(resultMap[0], -1);
-		Arrays.fill(resultMap[1], -1);
-		Arrays.fill(resultMap[2], -1);
-		Arrays.fill(resultMap[3], -1);
-		Arrays.fill(resultMap[4], -1);
-		Arrays.fill(resultMap[5], -1);
-		Arrays.fill(resultMap[6], -1);
-		Arrays.fill(resultMap[7], -1);
+		Arrays.fill(iDirMap[0], -1);
+		Arrays.fill(iDirMap[1], -1);
+		Arrays.fill(iDirMap[2], -1);
+		Arrays.fill(iDirMap[3], -1);
+		Arrays.fill(iDirMap[4], -1);
+		Arrays.fill(iDirMap[5], -1);
+		Arrays.fill(iDirMap[6], -1);
+		Arrays.fill(iDirMap[7], -1);
 
 		// Walk all eight directions at once, marking which direction reaches each square
 		while (true) {
@@ -6031,7 +6030,7 @@ public class AI {
 				} else {
 					// Each cell lies on at most one ray from the placed square, so a cell's
 					// direction index is never overwritten.
-					resultMap[x[0]][y[0]] = 0;
+					iDirMap[x[0]][y[0]] = 0;
 				}
 			}
 
@@ -6045,7 +6044,7 @@ public class AI {
 					bStop[1] = true;
 					iColorMap[1] = iColor;
 				} else {
-					resultMap[x[1]][y[1]] = 1;
+					iDirMap[x[1]][y[1]] = 1;
 				}
 			}
 
@@ -6059,7 +6058,7 @@ public class AI {
 					bStop[2] = true;
 					iColorMap[2] = iColor;
 				} else {
-					resultMap[x[2]][y[2]] = 2;
+					iDirMap[x[2]][y[2]] = 2;
 				}
 			}
 
@@ -6073,7 +6072,7 @@ public class AI {
 					bStop[3] = true;
 					iColorMap[3] = iColor;
 				} else {
-					resultMap[x[3]][y[3]] = 3;
+					iDirMap[x[3]][y[3]] = 3;
 				}
 			}
 
@@ -6090,7 +6089,7 @@ public class AI {
 					bStop[4] = true;
 					iColorMap[4] = iColor;
 				} else {
-					resultMap[x[4]][y[4]] = 4;
+					iDirMap[x[4]][y[4]] = 4;
 				}
 			}
 
@@ -6105,7 +6104,7 @@ public class AI {
 					bStop[5] = true;
 					iColorMap[5] = iColor;
 				} else {
-					resultMap[x[5]][y[5]] = 5;
+					iDirMap[x[5]][y[5]] = 5;
 				}
 			}
 
@@ -6122,7 +6121,7 @@ public class AI {
 					bStop[6] = true;
 					iColorMap[6] = iColor;
 				} else {
-					resultMap[x[6]][y[6]] = 6;
+					iDirMap[x[6]][y[6]] = 6;
 				}
 			}
 
@@ -6137,7 +6136,7 @@ public class AI {
 					bStop[7] = true;
 					iColorMap[7] = iColor;
 				} else {
-					resultMap[x[7]][y[7]] = 7;
+					iDirMap[x[7]][y[7]] = 7;
 				}
 			}
 
@@ -6156,15 +6155,15 @@ public class AI {
 		// Flip only the squares of directions that ended on an own stone
 		for (i = 0; i < 8; i++) {
 			for (k = 0; k < 8; k++) {
-				if (resultMap[i][k] == -1) {
+				if (iDirMap[i][k] == -1) {
 					iRet[i][k] = iNowPos[i][k];
 				} else {
 					// A direction that ran into an edge or an empty cell leaves iColorMap at -1,
 					// so its marked cells keep their old colour.
-					if (iColorMap[resultMap[i][k]] == -1) {
+					if (iColorMap[iDirMap[i][k]] == -1) {
 						iRet[i][k] = iNowPos[i][k];
 					} else {
-						iRet[i][k] = iColorMap[resultMap[i][k]];
+						iRet[i][k] = iColorMap[iDirMap[i][k]];
 					}
 				}
 			}
@@ -6309,13 +6308,13 @@ public class AI {
 	private static void TurnOfLara(int iDepth, int iColor) {
 		int i, k, m;
 
-		boolean bTest = false;
-		// bTest is set when iColor is not the side to move, and in that case the first and last
-		// progress steps are not added.
+		boolean bQuickMode = false;
+		// bQuickMode is set when iColor is not the side to move, and in that case the first and
+		// last progress steps are not added.
 		if (SurfaceScreen.iTurnColor == iColor) {
-			bTest = false;
+			bQuickMode = false;
 		} else {
-			bTest = true;
+			bQuickMode = true;
 		}
 
 		int iTurnCnt = MainActivity.GetStoneCount(SurfaceScreen.iPosition, -1);
@@ -6344,7 +6343,7 @@ public class AI {
 		int iBestk = -1;
 
 		long[][][] iScore = new long[8][8][2];
-		int canw = 0;
+		int iSearchCnt = 0;
 		long iBestScore = -1;
 
 		int iEnemyColor = iColor ^ 1;
@@ -6372,16 +6371,16 @@ public class AI {
 			}
 		}
 
-		if (!bTest) {
+		if (!bQuickMode) {
 			int iZanProg = 10000 - SurfaceScreen.iProgress;
 			if (iZanProg < 1) {
 				iZanProg = 1;
 			}
-			canw = iCanCnt;
+			iSearchCnt = iCanCnt;
 			// The progress step is the remaining amount divided by the move count plus 3. With
-			// 10000 left and 5 moves that gives 1250. Progress is added canw+2 times in all, so it
-			// stays below 10000.
-			iPar = iZanProg / ((canw + 2) + 1);
+			// 10000 left and 5 moves that gives 1250. Progress is added iSearchCnt+2 times in all,
+			// so it stays below 10000.
+			iPar = iZanProg / ((iSearchCnt + 2) + 1);
 			SurfaceScreen.iProgress += iPar;
 		}
 
@@ -6477,7 +6476,7 @@ public class AI {
 			for (m = 0; m < 64; m++) {
 				if (iRankX[m] != -1) {
 					iCnt++;
-					if (iCnt > canw) {
+					if (iCnt > iSearchCnt) {
 						iScore[iRankX[m]][iRankY[m]][0] = Long.MIN_VALUE;
 					} else {
 						SurfaceScreen.iProgress += iPar;
@@ -6493,7 +6492,7 @@ public class AI {
 				}
 			}
 
-			if (!bTest) {
+			if (!bQuickMode) {
 				SurfaceScreen.iProgress += iPar;
 			}
 			// Scan direction depends on the stone counts' parity
@@ -6575,8 +6574,7 @@ public class AI {
 
 		// On the title screen (STAT_TITLE) the whole tree returns 0 without searching.
 		if (MainActivity.NOW_STAT == MainActivity.STAT_TITLE) {
-			iRet = 0;
-			return iRet;
+			return 0;
 		}
 
 		int i, k;
@@ -6974,15 +6972,12 @@ public class AI {
 	{
 		int iCalc;
 		int iRet = 0;
-		int iBeOPos[][] = new int[8][8];
-		iBeOPos = iPos;
-		int iAfPos[][] = new int[8][8];
-		iAfPos = GetNextPos(iBeOPos, iColor, iSetX, iSetY);
+		int iAfPos[][] = GetNextPos(iPos, iColor, iSetX, iSetY);
 		for(int i = 0; i < 8; i++)
 		{
 			for(int k = 0; k < 8; k++)
 			{
-				if(iAfPos[i][k] != iBeOPos[i][k])
+				if(iAfPos[i][k] != iPos[i][k])
 				{
 					iCalc = 0;
 					if(i > 0)
@@ -7045,19 +7040,19 @@ public class AI {
 	{
 		iNowStatSylvia = 0;
 		int iTurnCntOLD;
-		boolean lJoban = true;
+		boolean bJoban = true;
 		iTurnCntOLD = MainActivity.GetStoneCount(SurfaceScreen.iPosition, -1);
-		if(iTurnCntOLD > 14) { lJoban = false; }
+		if(iTurnCntOLD > 14) { bJoban = false; }
 		for(int k = 0; k < 8; k++)
 		{
 			if(SurfaceScreen.iPosition[0][k] != -1)
 			{
-				lJoban = false;
+				bJoban = false;
 				break;
 			}
 			if(SurfaceScreen.iPosition[7][k] != -1)
 			{
-				lJoban = false;
+				bJoban = false;
 				break;
 			}
 		}
@@ -7065,18 +7060,18 @@ public class AI {
 		{
 			if(SurfaceScreen.iPosition[i][0] != -1)
 			{
-				lJoban = false;
+				bJoban = false;
 				break;
 			}
 			else if(SurfaceScreen.iPosition[i][7] != -1)
 			{
-				lJoban = false;
+				bJoban = false;
 				break;
 			}
 		}
 		if(SurfaceScreen.iPosition[1][1] != -1 || SurfaceScreen.iPosition[1][6] != -1 || SurfaceScreen.iPosition[6][1] != -1 || SurfaceScreen.iPosition[6][6] != -1)
-		{ lJoban = false; }
-		if(lJoban == false)
+		{ bJoban = false; }
+		if(bJoban == false)
 		{
 			if(iTurnCntOLD < 25)
 			{ iNowStatSylvia = 1; }
@@ -7170,15 +7165,12 @@ public class AI {
 	{
 		int iCalc;
 		int iRet = 0;
-		int iBeOPos[][] = new int[8][8];
-		iBeOPos = iPos;
-		int iAfPos[][] = new int[8][8];
-		iAfPos = GetNextPos(iBeOPos, iColor, iSetX, iSetY);
+		int iAfPos[][] = GetNextPos(iPos, iColor, iSetX, iSetY);
 		for(int i = 0; i < 8; i++)
 		{
 			for(int k = 0; k < 8; k++)
 			{
-				if(iAfPos[i][k] != iBeOPos[i][k])
+				if(iAfPos[i][k] != iPos[i][k])
 				{
 					iCalc = 0;
 					if(i > 0)
@@ -7246,13 +7238,13 @@ public class AI {
 		int iTurnCnt = MainActivity.GetStoneCount(SurfaceScreen.iPosition, -1);
 		if(iTurnCnt == 5)
 		{
-			int iJostemp = MainActivity.CheckJoseki(SurfaceScreen.iPosition, SurfaceScreen.iTurnColor, 16);
-			if(!(iJostemp == -1))
+			int iJoseki = MainActivity.CheckJoseki(SurfaceScreen.iPosition, SurfaceScreen.iTurnColor, 16);
+			if(!(iJoseki == -1))
 			{
 				// The opening book encodes a square as x*10+y, so 34 means x=3, y=4. It is used
 				// only if that square is legal now.
-				int iRetX = iJostemp/10;
-				int iRetY = iJostemp -(iRetX*10);
+				int iRetX = iJoseki/10;
+				int iRetY = iJoseki -(iRetX*10);
 				if(SurfaceScreen.bCanSetPos[iRetX][iRetY])
 				{
 					MainActivity.iSetX = iRetX;
@@ -7267,7 +7259,7 @@ public class AI {
 		int iBesti = -1;
 		int iBestk = -1;
 		long iScore[][][] = new long[8][8][2];
-		int canw = 0;
+		int iSearchCnt = 0;
 		long iBestScore = -1;
 		int iEnemyColor = (iColor^1);
 		glEnemyColor = iEnemyColor;
@@ -7290,15 +7282,15 @@ public class AI {
 		}
 		if(!bQuickMode)
 		{
-			// The remaining progress is split into canw+3 shares. For example, with iProgress 4000
-			// and 12 moves, each share is 6000/15 = 400.
+			// The remaining progress is split into iSearchCnt+3 shares. For example, with iProgress
+			// 4000 and 12 moves, each share is 6000/15 = 400.
 			int iZanProg = 10000 - SurfaceScreen.iProgress;
 			if(iZanProg < 1)
 			{
 				iZanProg = 1;
 			}
-			canw = iCanCnt;
-			iPar = iZanProg / (canw + 2 + 1);
+			iSearchCnt = iCanCnt;
+			iPar = iZanProg / (iSearchCnt + 2 + 1);
 			SurfaceScreen.iProgress += iPar;
 		}
 		// Past an advantage of 32, the move is picked at random instead of searched.
@@ -7395,20 +7387,18 @@ public class AI {
 				if(iRankX[m] == -1)
 				{ break; }
 				iCnt++;
-				// canw is the legal-move count only outside quick mode. In quick mode it stays 0,
-				// so only the top-ranked move is searched and the rest score Long.MIN_VALUE.
-				if(iCnt > canw)
+				// iSearchCnt is the legal-move count only outside quick mode. In quick mode it stays
+				// 0, so only the top-ranked move is searched and the rest score Long.MIN_VALUE.
+				if(iCnt > iSearchCnt)
 				{
-					long sScoreNow2 = Long.MIN_VALUE;
-					iScore[iRankX[m]][iRankY[m]][0] = sScoreNow2;
+					iScore[iRankX[m]][iRankY[m]][0] = Long.MIN_VALUE;
 				}
 				else
 				{
 					SurfaceScreen.iProgress += iPar;
 					// The root passes the number of ranked moves as the starting depth counter,
 					// which makes it the first factor of the product.
-					long sScoreNow = SylviaBrain(iRankNextPos[iPointer[m]], iRankCnt, iDeep, iEnemyColor,  lAlpha, lBeta, SurfaceScreen.iTurnColor, false);
-					iScore[iRankX[m]][iRankY[m]][0] = sScoreNow;
+					iScore[iRankX[m]][iRankY[m]][0] = SylviaBrain(iRankNextPos[iPointer[m]], iRankCnt, iDeep, iEnemyColor,  lAlpha, lBeta, SurfaceScreen.iTurnColor, false);
 				}
 				if(lAlpha < iScore[iRankX[m]][iRankY[m]][0])
 				{
@@ -7420,7 +7410,7 @@ public class AI {
 			{	SurfaceScreen.iProgress += iPar; }
 
 			// 次の手に石を置く
-			boolean lp0 = false;
+			boolean bK = false;
 			for(int i = 0; i < 8; i++)
 			{
 				for(int k = 0; k < 8; k++)
@@ -7432,14 +7422,14 @@ public class AI {
 						// Sentinel scores are skipped so they cannot overflow.
 						if(iNowStatSylvia==0 && !(iHTemp >= Long.MAX_VALUE || iHTemp <= Long.MIN_VALUE) )
 						{ iScore[i][k][0] +=  iOpenScore[i][k]; }
-						// lp0 makes the first legal square win even when its score is below the
+						// bK makes the first legal square win even when its score is below the
 						// initial -1.
-						if(iScore[i][k][0] > iBestScore || lp0 == false)
+						if(iScore[i][k][0] > iBestScore || bK == false)
 						{// より得点の高い位置を取得
 							iBestScore = iScore[i][k][0];
 							iBesti = i;
 							iBestk = k;
-							lp0 = true;
+							bK = true;
 						}
 					}
 				}
@@ -7456,13 +7446,12 @@ public class AI {
 	opx = - 1;
 	opy = - 1;
 	int iCnt;
-	boolean bo[][] = new boolean[8][8];
-	bo = CheckCanSet(iPos,iColor);
+	boolean bCanSetPos[][] = CheckCanSet(iPos,iColor);
 	for (int r=0;r<8;r++)
 	{
 		for (int s=0;s<8;s++)
 		{
-			if (bo[r][s])
+			if (bCanSetPos[r][s])
 			{
 				iCnt = CheckOpenCntSylvia(iPos,iColor,r,s);
 				if (iCnt < iBest)
@@ -7499,7 +7488,7 @@ public class AI {
 			long lAlpha = Alpha;
 			long lBeta = Beta;
 			boolean bRankScore = false;
-			int iCC = 0;
+			int iCanCnt = 0;
 			bCanPos = CheckCanSet(iPos, iColor);
 			for(int i = 0; i < 8; i++)
 			{
@@ -7507,7 +7496,7 @@ public class AI {
 				{
 					if(bCanPos[i][k] == true)
 					{
-						iCC++;
+						iCanCnt++;
 					}
 				}
 			}
@@ -7515,8 +7504,8 @@ public class AI {
 			// stops once the product of branching factors reaches iMaxDeep. For example, with 10
 			// root moves and 8 replies, the next level gets 80. A position with no moves keeps the
 			// counter unchanged so it cannot collapse to zero.
-			int nextDeep = iNowDeep*iCC;
-			if(iCC == 0)
+			int nextDeep = iNowDeep*iCanCnt;
+			if(iCanCnt == 0)
 			{
 				nextDeep = iNowDeep;
 			}
@@ -7567,8 +7556,7 @@ public class AI {
 					// call scores the position instead of passing back and forth forever.
 					nextDeep = iMaxDeep;
 				}
-				long iScore = SylviaBrain(iPos, nextDeep, iMaxDeep, iEnemyColor, lAlpha, lBeta, iColor, true);
-				iRankScore = iScore;
+				iRankScore = SylviaBrain(iPos, nextDeep, iMaxDeep, iEnemyColor, lAlpha, lBeta, iColor, true);
 			}
 			iRet = iRankScore;
 		}

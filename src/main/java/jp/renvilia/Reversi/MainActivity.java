@@ -1347,19 +1347,17 @@ public class MainActivity extends Activity{
 		//    67,68文字目 : 定石の自分の石の数 00～64
 		
 		//srvの盤面情報からパターンを生成する----------------------
-		String strNowPosHeap="";
 		// The board string runs row by row with x varying fastest, so square (x,y) is character
 		// y*8+x; e.g. (2,1) is character 10. '0' is empty, 'A' the side to move, 'B' the opponent.
 		for(int k=0;k<8;k++){
 			for(int i=0;i<8;i++){
-				if(iNowPos[i][k]==-1){strNowPosHeap+="0";}
+				if(iNowPos[i][k]==-1){strNowPos+="0";}
 				else{
-					if(iNowPos[i][k]==iColor){strNowPosHeap+="A";}
-					else{strNowPosHeap+="B";}
+					if(iNowPos[i][k]==iColor){strNowPos+="A";}
+					else{strNowPos+="B";}
 				}
 			}
 		}
-		strNowPos=strNowPosHeap;
 		
 		boolean bEnd=false;
 		BufferedReader br = null;

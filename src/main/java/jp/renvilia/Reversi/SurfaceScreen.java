@@ -1575,7 +1575,7 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 						c.drawBitmap(bmpExcR, iExcPosLX, iExcPosLY, null);
 					}
 					break;
-				case MARK_QEU:
+				case MARK_QUE:
 					if(iUseL == 0){
 						c.drawBitmap(bmpQueL, iExcPosLX, iExcPosLY, null);
 					}
@@ -1617,7 +1617,7 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 						c.drawBitmap(bmpExcL, iExcPosRX, iExcPosRY, null);
 					}
 					break;
-				case MARK_QEU:
+				case MARK_QUE:
 					if(iUseR == 0){
 						c.drawBitmap(bmpQueR, iExcPosRX, iExcPosRY, null);
 					}
@@ -2596,7 +2596,7 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 	/**
 	 * iMarkL and iMarkR are compared against these values in drawFeeling; -1 means no bubble.
 	 */
-	public static final int MARK_QEU = 1;
+	public static final int MARK_QUE = 1;
 	public static final int MARK_HIR = 2;
 	public static final int MARK_HRT = 3;
 	public static final int MARK_MUS = 4;

@@ -5,6 +5,9 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
+ * Move search and position scoring for the computer player. Boards are indexed [x][y] with 8x8
+ * cells, -1 for an empty cell and colours 0 and 1, so iColor ^ 1 gives the other side.
+ * <p>
  * All state here is static and shared by every CPU turn. Two turns running at once would overwrite
  * each other's work arrays and counters.
  */
@@ -1830,12 +1833,11 @@ public class AI {
         return iPoint;
     }
 
-	/**
-	 * Each TurnOf method first runs PerfectReadParent. If MainActivity.iSetX is still -1 afterwards,
-	 * no square was chosen, and a heuristic picks one into MainActivity.iSetX/iSetY while raising
-	 * SurfaceScreen.iProgress.
+	/*
+	 * Each TurnOf method below first runs PerfectReadParent. If MainActivity.iSetX is still -1
+	 * afterwards, no square was chosen, and a heuristic picks one into MainActivity.iSetX/iSetY
+	 * while raising SurfaceScreen.iProgress.
 	 */
-
 
     /////////////////////////////
     //  AI Ver.Luna のターン  //
@@ -2565,10 +2567,6 @@ public class AI {
         return iBestScore;
 
     }
-
-	/*
-	 * Move search and position scoring for the computer player.
-	 */
 
 	// Karen: rates every legal move of the side to move and stores the best one in MainActivity.iSetX/iSetY
 	private static int KarenMain(int[][] iPos) {
@@ -5072,12 +5070,6 @@ public class AI {
 		return (iRet);
 	}
 
-	/**
-	 * Board-search AI for Reversi. All working state is static and shared, so only one search may run
-	 * at a time.
-	 */
-
-
 	//周囲８方向の空きマスをビットで返す
 	private static int GetSpaceCountChild(int [][] iPos,int iX,int iY)
 	{
@@ -5978,12 +5970,6 @@ public class AI {
 		}
 		return iRet;
 	}
-
-	/**
-	 * Boards are indexed [x][y] with 8x8 cells, -1 for an empty cell and colours 0 and 1, so iColor ^
-	 * 1 gives the other side.
-	 */
-
 
 	/**
 	 * Returns a new board with the stone placed and the flips applied; iNowPos itself is never

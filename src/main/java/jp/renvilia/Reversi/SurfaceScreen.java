@@ -78,10 +78,10 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 	static int	iAspect2 = 3;
 
 	//画面サイズを保持
-	static int	iSurfWidth = -1;
 	/**
 	 * iSurfWidth must hold the surface width before start, since GetFontSize measures against it.
 	 */
+	static int	iSurfWidth = -1;
 	static int	iSurfHeight = -1;
 
 	//イメージ用のRect
@@ -2592,10 +2592,10 @@ public class SurfaceScreen extends SurfaceView implements Runnable, SurfaceHolde
 	//=============================================================================================
 
 	//フキダシの種類
-	public static final int MARK_EXC = 0;
 	/**
 	 * iMarkL and iMarkR are compared against these values in drawFeeling; -1 means no bubble.
 	 */
+	public static final int MARK_EXC = 0;
 	public static final int MARK_QUE = 1;
 	public static final int MARK_HIR = 2;
 	public static final int MARK_HRT = 3;

@@ -6378,7 +6378,7 @@ public class AI {
 			long iOpen3rd = 0;
 			long iOpen4th = 0;
 			long iOpenScore[][];
-			long iOpenCalc = 0x30ED;
+			long iOpenCalc = 12525;
 			int r = 0;
 			iOpenScore = new long[8][8];
 			long iOpenLara;
